@@ -1,6 +1,6 @@
 package net.calvevan.statis.dao.work;
 
-import net.calvevan.statis.entity.work.AnswerEntity;
+import net.calvevan.statis.entity.AnswerEntity;
 import net.calvevan.statis.service.BaseBizEntityService;
 
 import org.springframework.stereotype.Service;

@@ -1,6 +1,6 @@
 package net.calvevan.statis.dao.work;
 
-import net.calvevan.statis.entity.work.ExerciseEntity;
+import net.calvevan.statis.entity.ExerciseEntity;
 import net.calvevan.statis.service.BaseBizEntityService;
 
 import org.springframework.stereotype.Service;

@@ -3,7 +3,7 @@ package net.calvevan.statis.dao.work;
 import com.we.core.common.util.Util;
 import com.we.core.web.annotation.TFCacheable;
 
-import net.calvevan.statis.entity.work.ReleaseEntity;
+import net.calvevan.statis.entity.ReleaseEntity;
 import net.calvevan.statis.service.BaseBizEntityService;
 
 import org.springframework.stereotype.Service;

@@ -1,6 +1,6 @@
 package net.calvevan.statis.dao.work;
 
-import net.calvevan.statis.entity.work.ResultEntity;
+import net.calvevan.statis.entity.ResultEntity;
 import net.calvevan.statis.service.BaseBizEntityService;
 
 import org.springframework.stereotype.Service;
