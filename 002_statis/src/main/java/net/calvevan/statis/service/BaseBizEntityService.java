@@ -70,7 +70,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
         List<U> list = CollectionUtil.list();
 
         ids.stream().filter(p -> !Util.isEmpty(p)).forEach(id -> {
-            list.add(get(id));
+            list.add(get(id.longValue()));
         });
 
         return list;
