@@ -48,9 +48,11 @@ public class UserLogMongoService implements IUserLogMongoService {
      */
     @Override
     public List<DynamicDto> queryDynamicFromMicroLecture(long schoolId, int topNumber) {
-        Query query = new Query(Criteria.where("school_id").is(schoolId)
-                .and(UserLogEntity.FIELD_OPERTYPECODE).in(MICROLECTURE_UPLOAD, MICROLECTURE_VIEW))
-                .with(new Sort(Sort.Direction.DESC, "create_time"))
+        UserLogEntity probe = new UserLogEntity();
+        probe.setSchoolId(schoolId);
+        Query query = QueryUtil.createQuery(probe)
+                .addCriteria(Criteria.where(UserLogEntity.FIELD_OPERTYPECODE).in(MICROLECTURE_UPLOAD, MICROLECTURE_VIEW))
+                .with(new Sort(Sort.Direction.DESC, probe.returnDateFieldName()))
                 .limit(topNumber);
         return mgt.find(query, UserLogEntity.class).stream().map(log -> {
             DynamicDto dynamicDto = new DynamicDto();
