@@ -121,8 +121,9 @@ public class WorkStatisRankingTest extends StatisTestBase {
     }
 
     @Test
-    public void schoolTopRanksSchoolsByRecords() {
+    public void schoolTopRanksSchoolsByRecordsAndLeavesOutUnknownSchools() {
         loadPeople();
+        record("bl_user_login_log", 7, 8, "2026-03-16 08:00", "school_id", 300L, "role_id", 1L);
         JsonNode top = post("/statis-work/school-top", "{\"scopeType\":0," + MARCH, JsonNode.class);
         assertEquals(2, top.size());
         assertEquals(100, top.get(0).get("schoolId").asLong());

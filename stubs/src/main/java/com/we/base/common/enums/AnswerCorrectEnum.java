@@ -3,29 +3,21 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 批改结果: is_correct of an answer; a value above RIFGHT is a wrong answer.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum AnswerCorrectEnum implements EnumUtil.KeyValue {
     DEFAULT(0, "未批改"),
     RIFGHT(1, "正确");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    AnswerCorrectEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

@@ -3,29 +3,21 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 状态 of a release task; LEARNED is below REVIEW.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum MatchingExercisesStateEnum implements EnumUtil.KeyValue {
     LEARNED(1, "已完成"),
     REVIEW(2, "已批改");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    MatchingExercisesStateEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

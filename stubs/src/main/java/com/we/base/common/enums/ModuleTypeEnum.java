@@ -3,9 +3,16 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 模块类型 of a record.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum ModuleTypeEnum implements EnumUtil.KeyValue {
     WORK(1, "作业"),
     RESOURCE(2, "资源"),
@@ -14,22 +21,7 @@ public enum ModuleTypeEnum implements EnumUtil.KeyValue {
     SMALL_EXERCISES(5, "小练习"),
     READING(6, "阅读");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    ModuleTypeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

@@ -3,28 +3,20 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 产品类型 of a relation.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum ProductTypeEnum implements EnumUtil.KeyValue {
     USER_SUBJECT(1, "用户学科");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    ProductTypeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

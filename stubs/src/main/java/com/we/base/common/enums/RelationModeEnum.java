@@ -3,28 +3,20 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 关系方向.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum RelationModeEnum implements EnumUtil.KeyValue {
     POSITIVE(1, "正向");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    RelationModeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

@@ -3,28 +3,20 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 关系对象类型.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum RelationTypeEnum implements EnumUtil.KeyValue {
     USER(1, "用户");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    RelationTypeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

@@ -3,29 +3,21 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 用户角色.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum RoleTypeEnum implements EnumUtil.KeyValue {
     STUDENT(1, "学生"),
     TEACHER(2, "教师");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    RoleTypeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }

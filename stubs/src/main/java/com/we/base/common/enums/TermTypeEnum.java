@@ -3,32 +3,24 @@ package com.we.base.common.enums;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 学段 (school stage), the term_id of a record or class.
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum TermTypeEnum implements EnumUtil.KeyValue {
     PRIMARY(1, "小学"),
     JUNIOR(2, "初中"),
     SENIOR(3, "高中");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    TermTypeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 
     public String getName() {
         return value;

@@ -3,9 +3,16 @@ package com.we.base.common.enums.resource;
 
 import com.we.core.common.util.EnumUtil;
 
+import lombok.AllArgsConstructor;
+import lombok.Getter;
+import lombok.experimental.Accessors;
+
 /**
  * 统计范围 (scopeType of a request).
  */
+@AllArgsConstructor
+@Getter
+@Accessors(fluent = true)
 public enum ScopeRangeEnum implements EnumUtil.KeyValue {
     ALL(0, "全部"),
     PROVINCE(1, "省"),
@@ -13,22 +20,7 @@ public enum ScopeRangeEnum implements EnumUtil.KeyValue {
     AREA(3, "区县"),
     SCHOOL(4, "学校");
 
-    private final int key;
+    private final int intKey;
 
     private final String value;
-
-    ScopeRangeEnum(int key, String value) {
-        this.key = key;
-        this.value = value;
-    }
-
-    @Override
-    public int intKey() {
-        return key;
-    }
-
-    @Override
-    public String value() {
-        return value;
-    }
 }
