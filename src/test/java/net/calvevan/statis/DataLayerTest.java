@@ -212,9 +212,8 @@ public class DataLayerTest extends StatisTestBase {
 
     @Test
     public void transmitDataAddsNewRecordsAndMarksExistingOnes() {
-        ReleaseEntity old = release(701, 1, "原名");
-        old.setDeleteMark("0");
-        releaseDao.add(old, 1L);
+        // the stored record has no delete mark yet
+        releaseDao.add(release(701, 1, "原名"), 1L);
         ReleaseUpsert upsert = new ReleaseUpsert();
         beanFactory.autowireBean(upsert);
         ReleaseEntity deleted = release(701, 1, "新名");

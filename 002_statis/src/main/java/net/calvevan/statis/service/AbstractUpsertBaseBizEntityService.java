@@ -110,7 +110,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
      * An empty deleteMark keeps the existing mark. The same object is changed and returned.
      */
     protected <T extends BaseBizEntity> T buildBaseBizEntity(T existMG, String deleteMark) {
-        if (!Util.isEmpty(deleteMark) && !existMG.getDeleteMark().equals(deleteMark)) {
+        if (!Util.isEmpty(deleteMark) && !deleteMark.equals(existMG.getDeleteMark())) {
             existMG.setDeleteMark(deleteMark);
         }
 
