@@ -123,6 +123,16 @@ public class DataLayerTest extends StatisTestBase {
         releaseDao.add(release(703, 1, "b"), 1L, OCTOBER, 50L);
         assertEquals(50L, stored(703).get("class_id"));
         assertEquals(8L, stored(703).get("grade_id"));
+        // a record's own class is used for its grade; one with class and grade is kept as it is
+        ReleaseEntity withClass = release(707, 1, "f");
+        withClass.setClassId(50L);
+        releaseDao.add(withClass, 1L);
+        assertEquals(Arrays.asList(50L, 8L), Arrays.asList(stored(707).get("class_id"), stored(707).get("grade_id")));
+        withClass = release(708, 1, "g");
+        withClass.setClassId(52L);
+        withClass.setGradeId(3L);
+        releaseDao.add(withClass, 1L);
+        assertEquals(Arrays.asList(52L, 3L), Arrays.asList(stored(708).get("class_id"), stored(708).get("grade_id")));
         // the record's own creator is the user
         releaseDao.add(release(704, 2, "c"));
         assertEquals(300L, stored(704).get("school_id"));
