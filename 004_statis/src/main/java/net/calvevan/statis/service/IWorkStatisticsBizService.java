@@ -80,11 +80,11 @@ public interface IWorkStatisticsBizService {
     /**
      * 查询动态
      *
-     * @param descIndex 起始下标
-     * @param limit     每页最多展示条数
+     * @param schoolId  学校id
+     * @param topNumber 最多展示条数，0为30
      * @return
      */
-    List<DynamicDto> queryDynamic(long descIndex, int limit);
+    List<DynamicDto> queryDynamic(long schoolId, int topNumber);
 
     /**
      * 查询学员排行
