@@ -9,28 +9,28 @@ public interface IBaseBizEntityService<U extends BaseBizEntity> {
 	
 	U get(long id);
 	
-	List<U> list(List<Long> itemList);
+	List<U> list(List<Long> ids);
 
 	U get(Object item);
 
 	void add(Object item);
 
 	/**
-	 * Each overload adds one more of queId, uploadTime and createTime.
+	 * Each overload adds one more of userId, createTime and classId.
 	 */
-	void add(Object item, long queId);
+	void add(Object item, long userId);
 
-	void add(Object item, long queId, Date uploadTime);
+	void add(Object item, long userId, Date createTime);
 
-	void add(Object item, long queId, Date uploadTime, long createTime);
+	void add(Object item, long userId, Date createTime, long classId);
 
 	void updateBaseBizEntity(U item);
 	
-	void updateBaseBizEntity(U item, long queId);
+	void updateBaseBizEntity(U item, long userId);
 	
-	void updateBaseBizEntity(U item, long queId, Date uploadTime);
+	void updateBaseBizEntity(U item, long userId, Date createTime);
 	
-	void updateBaseBizEntity(U item, long queId, Date uploadTime, long createTime);
+	void updateBaseBizEntity(U item, long userId, Date createTime, long classId);
 
 	void batchAdd(List items);
 
