@@ -44,14 +44,14 @@ public class ReleaseTaskDao extends BaseDaoImpl<ReleaseTaskEntity> {
     /**
      * 查询学校的作业批改动态
      */
-    public List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int finalTopNumber) {
+    public List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int topNumber) {
         // The probe matches only tasks of this school that are in the REVIEW state.
-        ReleaseTaskEntity resultEntity = new ReleaseTaskEntity();
-        resultEntity.setSchoolId(schoolId);
-        resultEntity.setState(MatchingExercisesStateEnum.REVIEW.intKey());
+        ReleaseTaskEntity taskEntity = new ReleaseTaskEntity();
+        taskEntity.setSchoolId(schoolId);
+        taskEntity.setState(MatchingExercisesStateEnum.REVIEW.intKey());
 
-        // Only the first page is read, so finalTopNumber caps how many tasks become dynamics.
-        Page<ReleaseTaskEntity> page = super.pageList(1, finalTopNumber, resultEntity);
+        // Only the first page is read, so topNumber caps how many tasks become dynamics.
+        Page<ReleaseTaskEntity> page = super.pageList(1, topNumber, taskEntity);
         if (!Util.isEmpty(page) &&
                 !Util.isEmpty(page.getList())) {
 
@@ -74,33 +74,33 @@ public class ReleaseTaskDao extends BaseDaoImpl<ReleaseTaskEntity> {
         list
                 .stream()
                 .filter(p -> !Util.isEmpty(p))
-                .forEach(resultEntity -> {
+                .forEach(taskEntity -> {
                     //查询相关联的作业
-                    ReleaseEntity releaseEntity = releaseDao.find(resultEntity.getReleaseId());
+                    ReleaseEntity releaseEntity = releaseDao.find(taskEntity.getReleaseId());
                     if (!Util.isEmpty(releaseEntity)) {
-                        long userId = resultEntity.getUserId(); // 0为教师端、具体为学生
+                        long userId = taskEntity.getUserId(); // 0为教师端、具体为学生
 
                         DynamicDto dynamicDto = new DynamicDto();
                         dynamicDto.setUserId(userId);
-                        dynamicDto.setCreateTime(resultEntity.getCreateTime());
+                        dynamicDto.setCreateTime(taskEntity.getCreateTime());
 
 
                         // SUMMER_WORK tasks are reported as a student's intelligent correction
                         // under the task's userId. Every other object type is reported as a
                         // teacher's correction.
-                        if (resultEntity.getObjectType() == ObjectTypeEnum.SUMMER_WORK.intKey()) {
+                        if (taskEntity.getObjectType() == ObjectTypeEnum.SUMMER_WORK.intKey()) {
                             //智能批改
                             dynamicDto.setRoleId(new Long(RoleTypeEnum.STUDENT.intKey()));
                             dynamicDto.setRoleName(RoleTypeEnum.STUDENT.value());
                             dynamicDto.setOperateDesc(("对作业").concat("《").concat(releaseEntity.getExtend1()).concat("》进行了智能批改"));
                         } else {//教师批改
-                            String workTypeName = EnumUtil.getValue(ObjectTypeEnum.class, resultEntity.getObjectType());
+                            String workTypeName = EnumUtil.getValue(ObjectTypeEnum.class, taskEntity.getObjectType());
                             dynamicDto.setRoleId(new Long(RoleTypeEnum.TEACHER.intKey()));
                             dynamicDto.setRoleName(RoleTypeEnum.TEACHER.value());
 
                             // This replaces the userId set above, so a teacher correction is
                             // attributed to the task's creator.
-                            dynamicDto.setUserId(resultEntity.getCreaterId()); //更新批改教师ID
+                            dynamicDto.setUserId(taskEntity.getCreaterId()); //更新批改教师ID
 
                             dynamicDto.setOperateDesc("批改了"
                                     .concat(workTypeName)

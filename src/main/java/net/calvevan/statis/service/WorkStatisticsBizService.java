@@ -450,8 +450,8 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
                 .collect(Collectors.toList()));
     }
 
-    private List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int finalTopNumber) {
-        return workStatisticsService.queryDynamicFromSummerWorkAutoView(schoolId, finalTopNumber);
+    private List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int topNumber) {
+        return workStatisticsService.queryDynamicFromSummerWorkAutoView(schoolId, topNumber);
     }
 
 

@@ -112,9 +112,9 @@ public class WorkStatisticsService implements IWorkStatisticsService {
         return  userLogMongoService.queryDynamicFromMicroLecture(schoolId,topNumber);
     }
 
-    public  List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int finalTopNumber){
+    public  List<DynamicDto> queryDynamicFromSummerWorkAutoView(long schoolId, int topNumber){
 
-        return  releaseTaskDao.queryDynamicFromSummerWorkAutoView(schoolId,finalTopNumber);
+        return  releaseTaskDao.queryDynamicFromSummerWorkAutoView(schoolId,topNumber);
     }
 
     public List<ExerciseEntity> queryStudentExercise(ScopeDateRangeParam param){
