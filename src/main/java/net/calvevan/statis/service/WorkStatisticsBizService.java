@@ -130,8 +130,8 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
      * @param usersALL
      */
     private void getDateOverviewDtoFromStudentExercise(ScopeDateRangeParam param, List<BaseBizEntity> usersALL) {
-        List<ExerciseEntity> releaseEntities = workStatisticsService.queryStudentExercise(param);
-        usersALL.addAll(BeanTransferUtil.toList(releaseEntities,BaseBizEntity.class));
+        List<ExerciseEntity> exerciseEntities = workStatisticsService.queryStudentExercise(param);
+        usersALL.addAll(BeanTransferUtil.toList(exerciseEntities,BaseBizEntity.class));
     }
 
     /**
@@ -651,37 +651,37 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
         //获取昨日的数据
         DateTimeRangeDto timeRangeDto = DateRangeUtil.getDateRange(param, true);
         //如果结束时间是今天，则查询的是昨天
-        Date yeaterday = DateUtil.parse2Calendar(timeRangeDto.getEndTime(), "yyyy-MM-dd").getTime();
+        Date yesterday = DateUtil.parse2Calendar(timeRangeDto.getEndTime(), "yyyy-MM-dd").getTime();
         Date currentday = Calendar.getInstance().getTime();
         // The reference day is the end of the range, moved back to the day before today when it
         // lies in the future, or to the previous day when it is today.
-        if (yeaterday.after(currentday)) {
-            yeaterday = DateUtil.addDay(currentday, -1);
-        } else if (DateUtil.daysBetween(yeaterday, currentday) == 0) {
-            yeaterday = DateUtil.addDay(yeaterday, -1);
+        if (yesterday.after(currentday)) {
+            yesterday = DateUtil.addDay(currentday, -1);
+        } else if (DateUtil.daysBetween(yesterday, currentday) == 0) {
+            yesterday = DateUtil.addDay(yesterday, -1);
         }
         // SimpleDateFormat is not thread-safe. It is local here and used only by sequential
         // streams, so it must not be shared or moved into a parallel stream.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        String yeaterdayFormat = simpleDateFormat.format(yeaterday);
-        Date before = DateTimeUtil.string2DateTime(yeaterdayFormat.concat(" 00:00:00"), "yyyy-MM-dd HH:mm:ss").toDate();
+        String yesterdayFormat = simpleDateFormat.format(yesterday);
+        Date before = DateTimeUtil.string2DateTime(yesterdayFormat.concat(" 00:00:00"), "yyyy-MM-dd HH:mm:ss").toDate();
 
-        List<BaseBizEntity> yeaterdayUserAll = usersALL.stream()
-                .filter(p -> !Util.isEmpty(p.getCreateTime()) && yeaterdayFormat.equals(simpleDateFormat.format(p.getCreateTime())))
+        List<BaseBizEntity> yesterdayUserAll = usersALL.stream()
+                .filter(p -> !Util.isEmpty(p.getCreateTime()) && yesterdayFormat.equals(simpleDateFormat.format(p.getCreateTime())))
                 .collect(Collectors.toList());
-        List<Long> yesterdayBeforUsers = usersALL.stream()
+        List<Long> yesterdayBeforeUsers = usersALL.stream()
                 .filter(p -> !Util.isEmpty(p.getCreateTime()) && p.getCreateTime().before(before))
                 .map(p -> p.getCreaterId())
                 .distinct()
                 .collect(Collectors.toList());
-        List<Long> yesterdayUsers = yeaterdayUserAll.stream()
+        List<Long> yesterdayUsers = yesterdayUserAll.stream()
                 .map(p -> p.getCreaterId())
                 .distinct()
                 .collect(Collectors.toList());
         //获取日活跃数
-        dateOverviewDto.setDailyTimeUsers(yeaterdayUserAll.size());
+        dateOverviewDto.setDailyTimeUsers(yesterdayUserAll.size());
         //日新增用户量
-        dateOverviewDto.setDailyNumberUsers(yesterdayUsers.stream().filter(p -> !yesterdayBeforUsers.contains(p)).count());
+        dateOverviewDto.setDailyNumberUsers(yesterdayUsers.stream().filter(p -> !yesterdayBeforeUsers.contains(p)).count());
     }
 
     /**
@@ -916,10 +916,10 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
     private void clearUpResult(ScopeDateRangeParam param, List<DayUsage> result) {
         DateTimeRangeDto dateTimeRangeDto = DateRangeUtil.getDateRange(param, true);
         Date beginTime = DateUtil.parse2Calendar(dateTimeRangeDto.getBeginTime(), "yyyy-MM-dd").getTime();
-        Date endTtime = DateUtil.parse2Calendar(dateTimeRangeDto.getEndTime(), "yyyy-MM-dd").getTime();
+        Date endTime = DateUtil.parse2Calendar(dateTimeRangeDto.getEndTime(), "yyyy-MM-dd").getTime();
         List<String> days = new ArrayList<>();
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        while (DateUtil.daysBetween(beginTime, endTtime) <= 0) {
+        while (DateUtil.daysBetween(beginTime, endTime) <= 0) {
             days.add(simpleDateFormat.format(beginTime));
             beginTime = DateUtil.addDay(beginTime, 1);
         }
