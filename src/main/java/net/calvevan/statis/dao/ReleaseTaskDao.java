@@ -55,9 +55,7 @@ public class ReleaseTaskDao extends BaseDaoImpl<ReleaseTaskEntity> {
         if (!Util.isEmpty(page) &&
                 !Util.isEmpty(page.getList())) {
 
-            List<DynamicDto> result = convertDynamicDto(page.getList());
-
-            return result;
+            return convertDynamicDto(page.getList());
         }
         // Collections.EMPTY_LIST is immutable, so callers must not add to it.
         return Collections.EMPTY_LIST;

@@ -40,9 +40,7 @@ public class ResultDao extends BaseDaoImpl<ResultEntity> {
         if (!Util.isEmpty(page) &&
                 !Util.isEmpty(page.getList())) {
 
-            List<DynamicDto> result = convertDynamicDto(page.getList());
-
-            return result;
+            return convertDynamicDto(page.getList());
         }
         return Collections.EMPTY_LIST;
     }

@@ -48,8 +48,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
     protected <T> long getStartId4NewBatch(List<T> list){
         List<BaseBizEntity> entities = (List<BaseBizEntity>) list;
         long lastId = entities.stream().max(Comparator.comparing(p -> p.getId())).get().getId();
-        long startId = lastId + 1L;
-        return startId;
+        return lastId + 1L;
     }
 
     public void transmitData(UpsertQueryForm form){
@@ -60,7 +59,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
             this.upsertMongoData(list);
             // Moving startId past this batch stops rows from repeating and lets the loop end.
             form.setStartId(this.getStartId4NewBatch(list));
-            log.info(" transmitData update {}条, 第{}批次, 下一批次startId={} ", new Object[]{list.size(), batch++, form.getStartId()});
+            log.info(" transmitData update {}条, 第{}批次, 下一批次startId={} ", list.size(), batch++, form.getStartId());
             list = this.queryMysqlData(form);
         }
 
@@ -71,7 +70,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
      * and other incoming fields are dropped.
      */
     protected void upsertMongoDataDefault(T t) {
-        T existMG = (T) this.dao.find(t.getId());
+        T existMG = this.dao.find(t.getId());
         if (Util.isEmpty(existMG)) {
             this.dao.add(t);
         } else {
@@ -80,7 +79,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
     }
 
     protected void upsertMongoDataDefault(T t, long userId) {
-        T existMG = (T) this.dao.find(t.getId().longValue());
+        T existMG = this.dao.find(t.getId().longValue());
         if (Util.isEmpty(existMG)) {
             this.dao.add(t, userId);
         } else {
@@ -89,7 +88,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
     }
 
     protected void upsertMongoDataDefault(T t, long userId, Date createTime) {
-        T existMG = (T) this.dao.find(t.getId());
+        T existMG = this.dao.find(t.getId());
         if (Util.isEmpty(existMG)) {
             this.dao.add(t, userId, createTime);
         } else {
@@ -98,7 +97,7 @@ public abstract class AbstractUpsertBaseBizEntityService<T extends BaseBizEntity
     }
 
     protected void upsertMongoDataDefault(T t, long userId, Date createTime, @NotValid long classId) {
-        T existMG = (T) this.dao.find(t.getId());
+        T existMG = this.dao.find(t.getId());
         if (Util.isEmpty(existMG)) {
             this.dao.add(t, userId, createTime, classId);
         } else {

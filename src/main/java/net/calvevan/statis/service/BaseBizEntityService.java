@@ -90,7 +90,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
 
     @Override
     public U get(Object object) {
-        U entity = (U) BeanTransferUtil.toObject(object, this.getEntityClass());
+        U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
 
         return super.mgt.findOne(QueryUtil.createQuery(entity), this.getEntityClass());
     }
@@ -99,7 +99,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
      * The creator id and create time both come from the converted object itself.
      */
     public void add(Object object) {
-        U entity = (U) BeanTransferUtil.toObject(object, this.getEntityClass());
+        U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
 
         this.setId(entity);
         this.invokePreInsert(entity, entity.getCreaterId(), entity.getCreateTime());
@@ -108,7 +108,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
     }
 
     public void add(Object object, long userId) {
-        U entity = (U) BeanTransferUtil.toObject(object, this.getEntityClass());
+        U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
 
         this.setId(entity);
         this.invokePreInsert(entity, userId, entity.getCreateTime());
@@ -117,7 +117,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
     }
 
     public void add(Object object, long userId, Date createTime) {
-        U entity = (U) BeanTransferUtil.toObject(object, this.getEntityClass());
+        U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
 
         this.setId(entity);
         this.invokePreInsert(entity, userId, createTime);
@@ -132,7 +132,7 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
      * @param classId 班级信息
      */
     public void add(Object object, long userId, Date createTime, @NotValid long classId) {
-        U entity = (U) BeanTransferUtil.toObject(object, this.getEntityClass());
+        U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
         this.setId(entity);
         // A positive classId takes precedence over any class stored on the entity or found for the
         // user.
@@ -186,21 +186,21 @@ public abstract class BaseBizEntityService<U extends BaseBizEntity> extends Base
         // single batchSave after the loop.
         list.stream().forEach(object -> {
 
-            U entity = (U) BeanTransferUtil.toObject(object, BaseBizEntityService.this.getEntityClass());
-            BaseBizEntityService.this.setId(entity);
-            BaseBizEntityService.this.invokePreInsert(entity, entity.getCreaterId(), entity.getCreateTime());
+            U entity = BeanTransferUtil.toObject(object, this.getEntityClass());
+            this.setId(entity);
+            this.invokePreInsert(entity, entity.getCreaterId(), entity.getCreateTime());
             insertList.add(entity);
         });
 
         super.batchSave(insertList);
     }
 
-    public <U extends BaseBizEntity> void updateDeleteMark(long id, String deleteMark) {
+    public void updateDeleteMark(long id, String deleteMark) {
         try {
 
             // This needs an accessible no-arg constructor. On failure, the stack trace is printed
             // and nothing is updated. Only the id and delete mark are set on the fresh instance.
-            BaseBizEntity u = (BaseBizEntity) this.getEntityClass().newInstance();
+            BaseBizEntity u = this.getEntityClass().newInstance();
             u.set_id(id);
             this.setId(u);
             u.setDeleteMark(deleteMark);

@@ -77,7 +77,6 @@ import net.calvevan.statis.entity.UserLoginLogEntity;
 import net.calvevan.statis.entity.WorkMessageDto;
 import net.calvevan.statis.param.TermScopeDateRangeParam;
 import net.calvevan.statis.param.TopScopeDateRangeParam;
-import net.calvevan.statis.util.WorkTypeUtil;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
@@ -300,7 +299,6 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
         // Records with a missing or non-positive module type are ignored. Microlecture records
         // count because the helpers tag them RESOURCE.
         List<BaseBizEntity> usersALL = getSchoolWorkRecord(param);
-        Object[] types = WorkTypeUtil.STUDENT_EXERCISE_TYPES;
         List<ModuleTypeUsage> result = usersALL.parallelStream()
                 .filter(p -> !Util.isEmpty(p.getModuleType()) && p.getModuleType() > 0)
                 .collect(Collectors.groupingBy(BaseBizEntity::getModuleType, Collectors.counting()))

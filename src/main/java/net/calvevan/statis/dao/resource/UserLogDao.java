@@ -23,7 +23,6 @@ public class UserLogDao extends BaseBizEntityService<UserLogEntity> {
 	 * last returned _id as the next minId.
 	 */
 	public List<UserLogEntity> queryUserLog(long minId, int number) {
-		UserLogEntity param = new UserLogEntity();
 		Query query = new Query();
 		query.addCriteria(Criteria.where("_id").gt(minId));
 		query.with(new Sort(Sort.Direction.ASC, "_id"));
