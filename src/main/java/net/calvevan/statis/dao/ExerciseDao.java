@@ -33,7 +33,7 @@ public class ExerciseDao extends BaseDaoImpl<ExerciseEntity> {
         // Sorts newest first, taking a higher id as newer.
         query.with(new Sort(Sort.Direction.DESC, "id"));
         // Keeps only records whose work_type is one of WorkTypeUtil.STUDENT_EXERCISE_TYPES.
-        query.addCriteria(Criteria.where("work_type").in(WorkTypeUtil.STUDENT_EXERCISE_TYPES));
+        query.addCriteria(Criteria.where(ExerciseEntity.WORKTYPE_COLUMN).in(WorkTypeUtil.STUDENT_EXERCISE_TYPES));
         List<ExerciseEntity> result = mgt.find(query, this.getEntityClass());
 
         // An empty or null result is returned unchanged, without the loop.

@@ -834,7 +834,7 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
         answerEntities = answerEntities.stream()
                 .filter(p -> !Util.isEmpty(p.getObjectType()))
                 .filter(p -> p.getObjectType() == ObjectTypeEnum.SUMMER_WORK.intKey())
-                .filter(p -> p.getCorrect() > 0)
+                .filter(p -> p.getCorrect() > AnswerCorrectEnum.DEFAULT.intKey())
                 .collect(Collectors.toList());
         if (!Util.isEmpty(answerEntities)) {
             usersALL.addAll(answerEntities);
@@ -854,7 +854,7 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
             dateOverviewDto.setSelfReviewNumberWork(answerEntities.stream()
                     .filter(p -> !Util.isEmpty(p.getObjectType()))
                     .filter(p -> p.getObjectType() == ObjectTypeEnum.SUMMER_WORK.intKey())
-                    .filter(p -> p.getCorrect() > 0)
+                    .filter(p -> p.getCorrect() > AnswerCorrectEnum.DEFAULT.intKey())
                     .count());
 
             // finishNumberWork counts distinct (release, creator) pairs among WORK answers. Two
