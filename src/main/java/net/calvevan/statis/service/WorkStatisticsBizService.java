@@ -143,7 +143,7 @@ public class WorkStatisticsBizService implements IWorkStatisticsBizService {
         getUserLoginData(param, o, usersALL,null);
         //发布作业
         getDateOverviewDtoFromRelease(param, o, usersALL);
-        //回收作 业info
+        //回收作业
         getDateOverviewDtoFromReleaseTask(param, o, usersALL);
         //学生作业记录
         getDateOverviewDtoFromReleaseTask4Student(param, usersALL);

@@ -80,7 +80,7 @@ public class WorkStatisticsService implements IWorkStatisticsService {
     }
 
     /**
-     * Micro-lecture upload and view counts come from userLogMongoService, not from the SQL DAOs
+     * Micro-lecture upload and view counts come from userLogMongoService, not from the DAOs
      * used by the other record queries.
      */
     public List<JUserLogDto> queryMicrolectureCreateRecord(ScopeDateRangeParam param){

@@ -23,7 +23,7 @@ public class AssetEntity extends BaseBizEntity implements Serializable, IDateFie
 
 
     /**
-     * UUUID
+     * UUID
      */
     @Column(name = "ResourceId")
     @Field("ResourceId")
